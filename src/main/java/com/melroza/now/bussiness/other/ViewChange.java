@@ -1,0 +1,6 @@
+package com.melroza.now.bussiness.other;
+
+public interface ViewChange {
+    public void share1();
+    public void share2();
+}

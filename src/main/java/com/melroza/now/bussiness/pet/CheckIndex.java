@@ -1,0 +1,5 @@
+package com.melroza.now.bussiness.pet;
+
+public interface CheckIndex {
+    public void changeLocatefragment();
+}

@@ -1,0 +1,8 @@
+package com.melroza.now.bussiness.user;
+
+/**
+ * 退出登录
+ */
+public interface LogoutView {
+    void success();
+}

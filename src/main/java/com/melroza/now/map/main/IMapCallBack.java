@@ -1,0 +1,5 @@
+package com.melroza.now.map.main;
+
+public interface IMapCallBack {
+    void onTraceSuccess(boolean isStartNow);
+}

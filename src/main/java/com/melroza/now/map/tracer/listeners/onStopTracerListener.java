@@ -1,0 +1,6 @@
+package com.melroza.now.map.tracer.listeners;
+
+public interface onStopTracerListener {
+    void onSuccessStopTracer();
+    void onFailStopTracer(String msg);
+}

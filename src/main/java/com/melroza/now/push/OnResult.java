@@ -1,0 +1,8 @@
+package com.melroza.now.push;
+
+public interface OnResult {
+
+    void onSuccess();
+
+    void onFailed();
+}
