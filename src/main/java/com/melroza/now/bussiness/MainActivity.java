@@ -1,0 +1,71 @@
+package com.melroza.now.bussiness;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.melroza.now.EventManage;
+import com.melroza.now.base.BaseActivity;
+import com.melroza.now.bussiness.Device.DeviceInfoInstance;
+import com.melroza.now.bussiness.bean.UserBean;
+import com.melroza.now.bussiness.pet.PetInfoInstance;
+import com.melroza.now.bussiness.user.UserInstance;
+import com.melroza.now.http.ApiUtils;
+import com.melroza.now.http.HttpCode;
+import com.melroza.now.http.XMQCallback;
+import com.melroza.pet.R;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+/**
+ * 首页：当前宠物与各功能入口
+ */
+public class MainActivity extends BaseActivity {
+    private TextView tv_pet_name;
+
+    @Override
+    public int frameTemplate() {
+        return 0;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        tv_pet_name = (TextView) findViewById(R.id.tv_pet_name);
+        EventBus.getDefault().register(this);
+        getUserInfo();
+    }
+
+    void getUserInfo() {
+        ApiUtils.getApiService().getUserInfo(UserInstance.getInstance().getUid(), UserInstance.getInstance().getToken()).enqueue(new XMQCallback<UserBean>() {
+            @Override
+            public void onSuccess(Response<UserBean> response, UserBean message) {
+                if (HttpCode.valueOf(message.status) == HttpCode.EC_SUCCESS) {
+                    UserInstance.getInstance().saveUserInfo(message);
+                    PetInfoInstance.getInstance().getPetInfo();
+                    DeviceInfoInstance.getInstance().getDeviceInfo();
+                }
+            }
+
+            @Override
+            public void onFail(Call<UserBean> call, Throwable t) {
+            }
+        });
+    }
+
+    @Subscribe(priority = 0, threadMode = ThreadMode.MAIN)
+    public void onPetInfoChanged(EventManage.notifyPetInfoChange event) {
+        tv_pet_name.setText(PetInfoInstance.getInstance().packBean.nick);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+}
