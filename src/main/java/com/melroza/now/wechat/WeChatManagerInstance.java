@@ -14,7 +14,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
  * 微信分享：图片发到朋友圈或好友会话
  */
 public class WeChatManagerInstance {
-    private static WeChatManagerInstance instance;
+    public static WeChatManagerInstance instance;
     private IWXAPI api;
 
     private WeChatManagerInstance() {
