@@ -1,6 +1,7 @@
 package com.melroza.now.bussiness;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import com.melroza.now.EventManage;
@@ -12,6 +13,7 @@ import com.melroza.now.bussiness.user.UserInstance;
 import com.melroza.now.http.ApiUtils;
 import com.melroza.now.http.HttpCode;
 import com.melroza.now.http.XMQCallback;
+import com.melroza.now.util.OutdoorDialogUtil;
 import com.melroza.pet.R;
 
 import org.greenrobot.eventbus.EventBus;
@@ -39,6 +41,12 @@ public class MainActivity extends BaseActivity {
         tv_pet_name = (TextView) findViewById(R.id.tv_pet_name);
         EventBus.getDefault().register(this);
         getUserInfo();
+        findViewById(R.id.tv_outdoor).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                OutdoorDialogUtil.getInstance().showOutdoorWifiDialog(MainActivity.this);
+            }
+        });
     }
 
     void getUserInfo() {
