@@ -1,5 +1,6 @@
 package com.melroza.now.bussiness;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -10,6 +11,7 @@ import com.melroza.now.bussiness.Device.DeviceInfoInstance;
 import com.melroza.now.bussiness.bean.UserBean;
 import com.melroza.now.bussiness.pet.PetInfoInstance;
 import com.melroza.now.bussiness.user.UserInstance;
+import com.melroza.now.bussiness.user.multi.MultiUserActivity;
 import com.melroza.now.http.ApiUtils;
 import com.melroza.now.http.HttpCode;
 import com.melroza.now.http.XMQCallback;
@@ -45,6 +47,12 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 OutdoorDialogUtil.getInstance().showOutdoorWifiDialog(MainActivity.this);
+            }
+        });
+        findViewById(R.id.tv_multi_user).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(MainActivity.this, MultiUserActivity.class));
             }
         });
     }
