@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the Baidu map SDK's com.baidu.mapapi.map.MapStatusUpdateFactory: makes map status
+ * changes.
+ */
+package com.baidu.mapapi.map;
+
+import com.baidu.mapapi.model.LatLng;
+
+public class MapStatusUpdateFactory {
+
+    public static MapStatusUpdate newLatLngZoom(LatLng latLng, float zoom) {
+        return new MapStatusUpdate(latLng, zoom);
+    }
+}
