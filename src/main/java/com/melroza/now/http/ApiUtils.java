@@ -1,8 +1,13 @@
 package com.melroza.now.http;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.alibaba.fastjson.support.retrofit.Retrofit2ConverterFactory;
 import com.melroza.now.PetAppLike;
 import com.melroza.pet.R;
+
+import java.util.concurrent.Executor;
 
 import retrofit2.Retrofit;
 
@@ -14,6 +19,14 @@ public class ApiUtils {
             apiService = new Retrofit.Builder()
                     .baseUrl(PetAppLike.mcontext.getString(R.string.api_base_url))
                     .addConverterFactory(new Retrofit2ConverterFactory())
+                    .callbackExecutor(new Executor() {
+                        private final Handler handler = new Handler(Looper.getMainLooper());
+
+                        @Override
+                        public void execute(Runnable command) {
+                            handler.post(command);
+                        }
+                    })
                     .build()
                     .create(ApiService.class);
         }

@@ -45,7 +45,7 @@ public class HistroyTraceActivity extends BaseActivity {
     public static int nowIndex = 0;
 
     public static List<HistoryTrackBean.TrackBean> historyTrackData;
-    public static boolean historyPlay = true;
+    public static volatile boolean historyPlay = true;
     public static Thread historyThread;
 
     @Override
