@@ -33,17 +33,21 @@ public class HistoryTrackTest extends AppTestBase {
     @After
     public void stopPlayback() throws Exception {
         HistroyTraceActivity.historyPlay = false;
-        // the playback thread may be inside a step (asleep); wait until it spins idle
-        Thread player = HistroyTraceActivity.historyThread;
-        for (int awake = 0, i = 0; player != null && awake < 30 && i < 300; i++) {
-            awake = player.getState() == Thread.State.RUNNABLE ? awake + 1 : 0;
-            Thread.sleep(10);
-        }
+        settle();
         HistroyTraceActivity.historyTrackData = null;
         HistroyTraceActivity.nowIndex = 0;
         HistoryMapInstance.instance = null;
         TimeSelectActivity.isClickMore = false;
         TimeSelectSecondActivity.isClickMore = false;
+    }
+
+    /** waits (3 s at most) until the playback thread has finished its step and spins idle */
+    private static void settle() throws InterruptedException {
+        Thread player = HistroyTraceActivity.historyThread;
+        for (int awake = 0, i = 0; player != null && awake < 30 && i < 300; i++) {
+            awake = player.getState() == Thread.State.RUNNABLE ? awake + 1 : 0;
+            Thread.sleep(10);
+        }
     }
 
     private static TimeSelectActivity openPicker() throws Exception {
@@ -52,13 +56,17 @@ public class HistoryTrackTest extends AppTestBase {
         return startNext(home, TimeSelectActivity.class);
     }
 
-    /** the times shown while the given number of points play */
-    private static List<String> play(Activity trace, int points) {
+    /** the time shown once the n-th point has played */
+    private static String shown(Activity trace, int n) {
+        waitUntil("point " + n, () -> HistroyTraceActivity.nowIndex >= n);
+        return ((TextView) trace.findViewById(R.id.tv_time)).getText().toString();
+    }
+
+    /** the times shown while the points from the given one play to the end */
+    private static List<String> play(Activity trace, int from, int points) {
         List<String> times = new ArrayList<>();
-        for (int i = 1; i <= points; i++) {
-            final int n = i;
-            waitUntil("point " + n, () -> HistroyTraceActivity.nowIndex >= n);
-            times.add(((TextView) trace.findViewById(R.id.tv_time)).getText().toString());
+        for (int i = from; i <= points; i++) {
+            times.add(shown(trace, i));
         }
         assertFalse(HistroyTraceActivity.historyPlay);
         assertEquals(points, HistroyTraceActivity.historyTrackData.size());
@@ -66,13 +74,20 @@ public class HistoryTrackTest extends AppTestBase {
     }
 
     @Test
-    public void lastHourFromHomePlaysItsPointsInOrder() throws Exception {
+    public void lastHourFromHomePlaysItsPointsInOrderWithPause() throws Exception {
         TimeSelectActivity picker = openPicker();
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_quicktime_first).performClick();
         assertTrue(picker.isFinishing());
         HistroyTraceActivity trace = startNext(picker, HistroyTraceActivity.class);
 
-        List<String> times = play(trace, 3);
+        List<String> times = new ArrayList<>();
+        times.add(shown(trace, 1));
+        trace.findViewById(R.id.ll_pause).performClick();
+        settle();
+        times.add(shown(trace, 2)); // the step under way when paused still shows
+        assertFalse(HistroyTraceActivity.historyPlay);
+        trace.findViewById(R.id.ll_play).performClick();
+        times.addAll(play(trace, 3, 3));
         long now = System.currentTimeMillis();
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         int[] minutesAgo = {50, 40, 20};
@@ -83,7 +98,7 @@ public class HistoryTrackTest extends AppTestBase {
     }
 
     @Test
-    public void calendarDayWithoutTrackShowsMessageAndSecondPickerReloads() throws Exception {
+    public void calendarDayWithoutTrackShowsMessageAndSecondPickerReloadsAndReplays() throws Exception {
         TimeSelectActivity picker = openPicker();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_more).performClick();
         assertFalse(picker.isFinishing());
@@ -106,6 +121,8 @@ public class HistoryTrackTest extends AppTestBase {
         assertTrue(second.isFinishing());
         shadowOf(trace).receiveResult(request, shadowOf(second).getResultCode(), shadowOf(second).getResultIntent());
 
-        assertEquals(Arrays.asList("2026-12-05 07:30:00", "2026-12-05 09:10:00"), play(trace, 2));
+        assertEquals(Arrays.asList("2026-12-05 07:30:00", "2026-12-05 09:10:00"), play(trace, 1, 2));
+        trace.findViewById(R.id.ll_replay).performClick();
+        assertEquals("2026-12-05 07:30:00", shown(trace, 1));
     }
 }
