@@ -9,6 +9,7 @@ import com.melroza.now.EventManage;
 import com.melroza.now.base.BaseActivity;
 import com.melroza.now.bussiness.Device.DeviceInfoInstance;
 import com.melroza.now.bussiness.bean.UserBean;
+import com.melroza.now.bussiness.location.history.TimeSelectActivity;
 import com.melroza.now.bussiness.pet.PetInfoInstance;
 import com.melroza.now.bussiness.user.UserInstance;
 import com.melroza.now.bussiness.user.multi.MultiUserActivity;
@@ -53,6 +54,12 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(MainActivity.this, MultiUserActivity.class));
+            }
+        });
+        findViewById(R.id.tv_history).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(MainActivity.this, TimeSelectActivity.class));
             }
         });
     }
