@@ -1,0 +1,36 @@
+package com.melroza.now.bussiness.other;
+
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.melroza.now.base.BaseActivity;
+import com.melroza.pet.R;
+
+/**
+ * 活动页：标题与地址由extras的title、web_url给出
+ */
+public class GetNewActivity extends BaseActivity {
+    public static WebView webview;
+
+    @Override
+    public int frameTemplate() {
+        return 0;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_get_new);
+        ((TextView) findViewById(R.id.tv_title)).setText(getIntent().getStringExtra("title"));
+        findViewById(R.id.btn_go_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        webview = (WebView) findViewById(R.id.webview);
+        webview.loadUrl(getIntent().getStringExtra("web_url"));
+    }
+}
