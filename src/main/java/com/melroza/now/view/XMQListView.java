@@ -56,7 +56,7 @@ public class XMQListView extends ListView implements AbsListView.OnScrollListene
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
         if (scrollState == SCROLL_STATE_IDLE && hasLoadMore && !loading && onUpLoadListener != null
-                && getLastVisiblePosition() >= getCount() - 1) {
+                && getLastVisiblePosition() >= getCount() - 1 - getFooterViewsCount()) {
             loading = true;
             onUpLoadListener.onUpLoad();
         }
