@@ -11,6 +11,7 @@ import com.melroza.now.bussiness.Device.DeviceInfoInstance;
 import com.melroza.now.bussiness.bean.UserBean;
 import com.melroza.now.bussiness.location.history.TimeSelectActivity;
 import com.melroza.now.bussiness.pet.PetInfoInstance;
+import com.melroza.now.bussiness.user.MessageActivity;
 import com.melroza.now.bussiness.user.UserInstance;
 import com.melroza.now.bussiness.user.multi.MultiUserActivity;
 import com.melroza.now.http.ApiUtils;
@@ -60,6 +61,12 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(MainActivity.this, TimeSelectActivity.class));
+            }
+        });
+        findViewById(R.id.tv_message).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(MainActivity.this, MessageActivity.class));
             }
         });
     }
