@@ -1,6 +1,8 @@
 package com.melroza.now.bussiness;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import com.melroza.now.EventManage;
@@ -8,6 +10,7 @@ import com.melroza.now.base.BaseActivity;
 import com.melroza.now.bussiness.Device.DeviceInfoInstance;
 import com.melroza.now.bussiness.bean.UserBean;
 import com.melroza.now.bussiness.pet.PetInfoInstance;
+import com.melroza.now.bussiness.pet.petalltype.PetAllTypeActivity;
 import com.melroza.now.bussiness.user.UserInstance;
 import com.melroza.now.http.ApiUtils;
 import com.melroza.now.http.HttpCode;
@@ -39,6 +42,12 @@ public class MainActivity extends BaseActivity {
         tv_pet_name = (TextView) findViewById(R.id.tv_pet_name);
         EventBus.getDefault().register(this);
         getUserInfo();
+        findViewById(R.id.tv_switch_pet).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(MainActivity.this, PetAllTypeActivity.class));
+            }
+        });
     }
 
     void getUserInfo() {
