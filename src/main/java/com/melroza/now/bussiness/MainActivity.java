@@ -12,6 +12,9 @@ import com.melroza.now.bussiness.bean.UserBean;
 import com.melroza.now.bussiness.location.history.TimeSelectActivity;
 import com.melroza.now.bussiness.pet.PetInfoInstance;
 import com.melroza.now.bussiness.user.MessageActivity;
+            }
+        });
+import com.melroza.now.bussiness.pet.petalltype.PetAllTypeActivity;
 import com.melroza.now.bussiness.user.UserInstance;
 import com.melroza.now.bussiness.user.multi.MultiUserActivity;
 import com.melroza.now.http.ApiUtils;
@@ -67,6 +70,12 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(MainActivity.this, MessageActivity.class));
+            }
+        });
+        findViewById(R.id.tv_switch_pet).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(MainActivity.this, PetAllTypeActivity.class));
             }
         });
     }
