@@ -12,8 +12,6 @@ import com.melroza.now.bussiness.bean.UserBean;
 import com.melroza.now.bussiness.location.history.TimeSelectActivity;
 import com.melroza.now.bussiness.pet.PetInfoInstance;
 import com.melroza.now.bussiness.user.MessageActivity;
-            }
-        });
 import com.melroza.now.bussiness.pet.petalltype.PetAllTypeActivity;
 import com.melroza.now.bussiness.user.UserInstance;
 import com.melroza.now.bussiness.user.multi.MultiUserActivity;
@@ -48,18 +46,6 @@ public class MainActivity extends BaseActivity {
         tv_pet_name = (TextView) findViewById(R.id.tv_pet_name);
         EventBus.getDefault().register(this);
         getUserInfo();
-        findViewById(R.id.tv_outdoor).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                OutdoorDialogUtil.getInstance().showOutdoorWifiDialog(MainActivity.this);
-            }
-        });
-        findViewById(R.id.tv_multi_user).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                startActivity(new Intent(MainActivity.this, MultiUserActivity.class));
-            }
-        });
         findViewById(R.id.tv_history).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -76,6 +62,18 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(MainActivity.this, PetAllTypeActivity.class));
+            }
+        });
+        findViewById(R.id.tv_multi_user).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(MainActivity.this, MultiUserActivity.class));
+            }
+        });
+        findViewById(R.id.tv_outdoor).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                OutdoorDialogUtil.getInstance().showOutdoorWifiDialog(MainActivity.this);
             }
         });
     }
