@@ -4,23 +4,25 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
+import android.app.Activity;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Picture;
 import android.os.Environment;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.melroza.now.AppTestBase;
+import com.melroza.now.bussiness.user.MessageActivity;
 import com.melroza.now.util.DialogSecondUtil;
 import com.melroza.now.wechat.WeChatManagerInstance;
 import com.melroza.pet.R;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -55,21 +57,26 @@ public class GetNewActivityTest extends AppTestBase {
         GetNewActivity.toH5_PET_DEV_LIST = null;
         DialogSecondUtil.skipDialog = null;
         WeChatManagerInstance.instance = null;
+        MessageActivity.next_message_id = -1;
     }
 
-    /** the page as the type "1" banner opens it; the bridge the page calls */
-    private BaseJavaScript openBannerPage() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GetNewActivity.class);
-        intent.putExtra("title", "小毛球");
-        intent.putExtra("web_url", "https://www.melroza.com/share/1");
-        activity = Robolectric.buildActivity(GetNewActivity.class, intent).setup().get();
+    /** the page as the message centre's type "1" banner opens it; the bridge the page calls */
+    private BaseJavaScript openBannerPage() throws Exception {
+        Activity home = launchHome();
+        home.findViewById(R.id.tv_message).performClick();
+        MessageActivity messages = startNext(home, MessageActivity.class);
+        ViewGroup banner = messages.findViewById(R.id.bannerContaner);
+        waitUntil("banners", () -> banner.getVisibility() == View.VISIBLE);
+        ViewPager pager = (ViewPager) ((ViewGroup) banner.getChildAt(0)).getChildAt(0);
+        ((View) pager.getAdapter().instantiateItem(pager, 1)).performClick();
+        activity = startNext(messages, GetNewActivity.class);
         ShadowWebView web = shadowOf(GetNewActivity.webview);
         assertEquals("https://www.melroza.com/share/1", web.getLastLoadedUrl());
         return (BaseJavaScript) web.getJavascriptInterface("appNative");
     }
 
     @Test
-    public void bannerPageAnswersPetsAndPromotionCode() {
+    public void bannerPageAnswersPetsAndPromotionCode() throws Exception {
         BaseJavaScript js = openBannerPage();
         assertTrue(GetNewActivity.webview.getSettings().getJavaScriptEnabled());
         assertEquals("[{\"nick\":\"咪咪\",\"device_imei\":\"861234567890123\",\"sim_deadline\":\"2027-06-30\"},"
@@ -79,7 +86,7 @@ public class GetNewActivityTest extends AppTestBase {
     }
 
     @Test
-    public void shareLoadsPictureSavesItAndOkClosesPage() {
+    public void shareLoadsPictureSavesItAndOkClosesPage() throws Exception {
         BaseJavaScript js = openBannerPage();
         js.createShare("https://www.melroza.com/share/pic");
         shadowOf(Looper.getMainLooper()).idle();
@@ -101,7 +108,7 @@ public class GetNewActivityTest extends AppTestBase {
     }
 
     @Test
-    public void skipAsksThenClosesPage() {
+    public void skipAsksThenClosesPage() throws Exception {
         BaseJavaScript js = openBannerPage();
         js.skipShare();
         Dialog skip = ShadowDialog.getLatestDialog();
