@@ -27,10 +27,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
+import java.util.Collections;
 
 @Config(shadows = GetNewActivityTest.PictureWebView.class)
 public class GetNewActivityTest extends AppTestBase {
@@ -99,9 +101,11 @@ public class GetNewActivityTest extends AppTestBase {
         share.findViewById(R.id.ll_wechat_chat).performClick();
         share.findViewById(R.id.ll_save_native).performClick();
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
-        File[] saved = activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES).listFiles();
+        File[] saved = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).listFiles();
         assertEquals(1, saved.length);
         assertTrue(saved[0].length() > 0);
+        assertEquals(Collections.singleton(saved[0].getAbsolutePath()),
+                ShadowMediaScannerConnection.getSavedPaths());
 
         share.findViewById(R.id.tv_ok).performClick();
         assertTrue(activity.isFinishing());
