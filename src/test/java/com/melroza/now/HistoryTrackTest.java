@@ -19,6 +19,8 @@ import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -124,5 +126,19 @@ public class HistoryTrackTest extends AppTestBase {
         assertEquals(Arrays.asList("2026-12-05 07:30:00", "2026-12-05 09:10:00"), play(trace, 1, 2));
         trace.findViewById(R.id.ll_replay).performClick();
         assertEquals("2026-12-05 07:30:00", shown(trace, 1));
+    }
+
+    @Test
+    public void closingTheHistoryScreenStopsItsPlayer() throws Exception {
+        TimeSelectActivity picker = openPicker();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_quicktime_first).performClick();
+        ActivityController<HistroyTraceActivity> trace =
+                Robolectric.buildActivity(HistroyTraceActivity.class, shadowOf(picker).getNextStartedActivity()).setup();
+        Thread player = HistroyTraceActivity.historyThread;
+        waitUntil("the track to play", () -> HistroyTraceActivity.historyPlay);
+        assertTrue(player.isAlive());
+        trace.pause().stop().destroy();
+        player.join(3000);
+        assertFalse(player.isAlive());
     }
 }

@@ -214,7 +214,7 @@ public class OutdoorDialogUtil {
 
                                             @Override
                                             public void onFail(Call<BaseBean> call, Throwable t) {
-
+                                                ToastUtil.showAtCenter("设置失败");
                                             }
                                         });
                                     } else {
@@ -230,7 +230,7 @@ public class OutdoorDialogUtil {
 
                             @Override
                             public void onFail(Call<BaseBean> call, Throwable t) {
-
+                                ToastUtil.showAtCenter("设置失败");
                             }
                         });
                     }
@@ -254,7 +254,7 @@ public class OutdoorDialogUtil {
 
                             @Override
                             public void onFail(Call<BaseBean> call, Throwable t) {
-
+                                ToastUtil.showAtCenter("设置失败");
                             }
                         });
                     } else {// 之前是关闭的
@@ -266,7 +266,6 @@ public class OutdoorDialogUtil {
                         }
                     }
                 }
-                EventBus.getDefault().unregister(instance);
             }
         });
         iv_loading.post(new Runnable() {

@@ -113,6 +113,7 @@ public class OutdoorDialogUtilTest extends AppTestBase {
     public void notOpenSwitchesProtectionOffOnServer() throws Exception {
         signIn(1003, "tok-1003");
         Dialog d = open();
+        shownList(d, "Park"); // the scan that opening starts ends within this test
         assertEquals("开启", button(d));
         d.findViewById(R.id.iv_outdoor_on_off).performClick();
         assertEquals("不开启", button(d));

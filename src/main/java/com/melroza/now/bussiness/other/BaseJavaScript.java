@@ -10,6 +10,7 @@ import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 
+import com.alibaba.fastjson.JSON;
 import com.melroza.now.bussiness.pet.petalltype.PetAllInfoBean;
 import com.melroza.now.bussiness.pet.petalltype.PetInfoBean;
 import com.melroza.now.bussiness.user.UserInstance;
@@ -57,21 +58,21 @@ public class BaseJavaScript {
     @JavascriptInterface
     public String getPetDevList(){
         Response<PetAllInfoBean> response = null;
+        GetNewActivity.toH5_PET_DEV_LIST = "";
         Call<PetAllInfoBean> call = ApiUtils.getApiService().getPetDevList(UserInstance.getInstance().getUid(), UserInstance.getInstance().getToken());
         try {
             response = call.execute();
             PetAllInfoBean message = response.body();
-            HttpCode ret = HttpCode.valueOf(message.status);
+            HttpCode ret = message == null ? HttpCode.EC_UNKNOWN : HttpCode.valueOf(message.status);
             switch (ret) {
                 case EC_SUCCESS:
                     if (message.list != null && message.list.size() > 0) {
                         ArrayList<PetInfoBean> list = message.list;
-                        GetNewActivity.toH5_PET_DEV_LIST = "";
                         String temp = "[";
                         for (PetInfoBean bean : list) {
                             // keep only the date part of the deadline
                             String time_sim_deadline = bean.sim_deadline.split(" ")[0];
-                            temp += "{\"nick\":\"" + bean.nick + "\",\"device_imei\":\"" + bean.device_imei + "\",\"sim_deadline\":\"" + time_sim_deadline + "\"}";
+                            temp += "{\"nick\":" + JSON.toJSONString(bean.nick) + ",\"device_imei\":\"" + bean.device_imei + "\",\"sim_deadline\":\"" + time_sim_deadline + "\"}";
                             temp += ",";
                         }
                         temp = temp.substring(0,temp.length()-1);
@@ -114,7 +115,7 @@ public class BaseJavaScript {
         try {
             response = call.execute();
             PromotionCode message = response.body();
-            HttpCode ret = HttpCode.valueOf(message.status);
+            HttpCode ret = message == null ? HttpCode.EC_UNKNOWN : HttpCode.valueOf(message.status);
             switch (ret) {
                 case EC_SUCCESS:
                     youhuima = message.youhuima;

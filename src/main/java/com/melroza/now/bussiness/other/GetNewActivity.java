@@ -50,6 +50,12 @@ public class GetNewActivity extends BaseActivity implements ViewChange {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        webview = null;
+    }
+
+    @Override
     public void share1() {
         share2();
     }

@@ -265,7 +265,7 @@ public class MessageActivity extends BaseActivity {
             int todayYear = today.getYear();
             int todayMonth = today.getMonth();
             int todayDay = today.getDate();
-            result = (expiry_timeYear - todayYear) * 12 * 30 + (expiry_timeMonth - todayMonth) * 30 + (expiry_timeDay - todayDay);
+            result = (expiry_timeYear - todayYear) * 12 * 31 + (expiry_timeMonth - todayMonth) * 31 + (expiry_timeDay - todayDay);
         } catch (Exception e) {
         }
         return result;

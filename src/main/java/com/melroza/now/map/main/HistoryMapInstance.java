@@ -170,7 +170,7 @@ public class HistoryMapInstance implements BDLocationListener {
     }
 
     public void noyenoyes(List<HistoryTrackBean.TrackBean> historyData, int index) {
-        if (historyData == null || historyData.size() == 0 || index >= historyData.size()) {
+        if (historyData == null || historyData.size() == 0) {
             return;
         }
         if(index>=historyData.size()){

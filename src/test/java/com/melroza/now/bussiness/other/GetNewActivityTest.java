@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Picture;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
@@ -19,6 +20,7 @@ import com.melroza.now.AppTestBase;
 import com.melroza.now.bussiness.user.MessageActivity;
 import com.melroza.now.util.DialogSecondUtil;
 import com.melroza.now.wechat.WeChatManagerInstance;
+import com.sun.net.httpserver.HttpServer;
 import com.melroza.pet.R;
 
 import org.junit.After;
@@ -32,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
+import java.net.InetSocketAddress;
 import java.util.Collections;
 
 @Config(shadows = GetNewActivityTest.PictureWebView.class)
@@ -85,6 +88,26 @@ public class GetNewActivityTest extends AppTestBase {
                 + "{\"nick\":\"旺财\",\"device_imei\":\"861234567890456\",\"sim_deadline\":\"2027-01-15\"}]",
                 js.getPetDevList());
         assertEquals("{\"recommand_code\":\"018HA5P5AY8B\"}", js.getRecommandCode("861234567890123"));
+    }
+
+    @Test
+    public void bridgeAnswersEmptyWhenServerAnswersHttpError() throws Exception {
+        BaseJavaScript js = openBannerPage();
+        server.stop();
+        server = null; // the next test starts the stand-in server again
+        HttpServer failing = HttpServer.create(new InetSocketAddress("127.0.0.1",
+                Uri.parse(activity.getString(R.string.api_base_url)).getPort()), 0);
+        failing.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        failing.start();
+        try {
+            assertEquals("", js.getPetDevList());
+            assertEquals("{\"recommand_code\":\"\"}", js.getRecommandCode("861234567890123"));
+        } finally {
+            failing.stop(0);
+        }
     }
 
     @Test

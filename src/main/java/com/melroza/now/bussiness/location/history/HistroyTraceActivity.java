@@ -36,8 +36,8 @@ public class HistroyTraceActivity extends BaseActivity {
 
     View tv_search;
     MapView mapView;
-    public static View ll_play;
-    static public View ll_pause;
+    public View ll_play;
+    public View ll_pause;
     View ll_replay;
     TextView tv_time;
     private TextView tv_title;
@@ -79,7 +79,7 @@ public class HistroyTraceActivity extends BaseActivity {
                 @Override
                 public void run() {
 
-                    while (true) {
+                    while (!Thread.currentThread().isInterrupted()) {
 
 
                         if (historyPlay) {
@@ -89,7 +89,7 @@ public class HistroyTraceActivity extends BaseActivity {
                                 Thread.sleep(200);
                                 EventBus.getDefault().post(new EventManage.nextHistory());
                             } catch (InterruptedException e) {
-                                e.printStackTrace();
+                                Thread.currentThread().interrupt();
                             }
                         }
                     }
@@ -350,5 +350,9 @@ public class HistroyTraceActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (historyThread != null) {
+            historyThread.interrupt();
+            historyThread = null;
+        }
     }
 }

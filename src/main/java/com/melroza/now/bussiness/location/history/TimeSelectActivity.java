@@ -478,7 +478,7 @@ public class TimeSelectActivity extends BaseActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        if (timeSelectDialog!=null && timeSelectDialog.isShowing()){
+        if (isFinishing() && timeSelectDialog!=null && timeSelectDialog.isShowing()){
             try {
                 timeSelectDialog.dismiss();
             } catch (Exception e) {

@@ -498,7 +498,7 @@ public class TimeSelectSecondActivity extends BaseActivity {
     protected void onStop() {
         super.onStop();
 
-        if (null != timeSelectDialog && timeSelectDialog.isShowing()) {
+        if (isFinishing() && null != timeSelectDialog && timeSelectDialog.isShowing()) {
             try {
                 timeSelectDialog.dismiss();
             } catch (Exception x) {

@@ -57,17 +57,20 @@ public class UserAllTypeAdapter extends RecyclerView.Adapter<UserAllTypeAdapter.
         mcontext = context;
         mdatas = dataWrapper;
         sourceDatas = new ArrayList<>();
+        ischangeds = null;
     }
 
     @Override
     public UserAllTypeHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         int length = mdatas.size();
-        ischangeds = new boolean[length];
-        for (int i = 0; i < ischangeds.length; i++) {
-            ischangeds[i] = false;
+        if (ischangeds == null || ischangeds.length != length) {
+            ischangeds = new boolean[length];
+            for (int i = 0; i < ischangeds.length; i++) {
+                ischangeds[i] = false;
+            }
+            notSavedString = new String();
+            isclickother = false;
         }
-        notSavedString = new String();
-        isclickother = false;
         return new UserAllTypeHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_user_all_info, parent, false));
     }
 
@@ -76,6 +79,7 @@ public class UserAllTypeAdapter extends RecyclerView.Adapter<UserAllTypeAdapter.
         if (mdatas == null || mdatas.size() == 0)
             return;
         final SlaveBean bean = mdatas.get(position);
+        holder.et_son_name.removeTextChangedListener(holder.textWatcher);
         holder.tv_son_mobile.setText(bean.mobile);
         holder.iv_edit_name.setVisibility(View.VISIBLE);
         holder.iv_update_name.setVisibility(View.GONE);
@@ -147,7 +151,7 @@ public class UserAllTypeAdapter extends RecyclerView.Adapter<UserAllTypeAdapter.
                                                 ischangeds[i] = false;
                                             }
                                             InputMethodManager imm = (InputMethodManager) mcontext.getSystemService(Context.INPUT_METHOD_SERVICE);
-                                            imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                                            imm.hideSoftInputFromWindow(holder.et_son_name.getWindowToken(), 0);
                                         }
 
                                         @Override
@@ -157,7 +161,7 @@ public class UserAllTypeAdapter extends RecyclerView.Adapter<UserAllTypeAdapter.
                                     });
                                 }
                             });
-
+                            break;
                         }
                     }
                 }
@@ -214,7 +218,7 @@ public class UserAllTypeAdapter extends RecyclerView.Adapter<UserAllTypeAdapter.
                                                 ischangeds[i] = false;
                                             }
                                             InputMethodManager imm = (InputMethodManager) mcontext.getSystemService(Context.INPUT_METHOD_SERVICE);
-                                            imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                                            imm.hideSoftInputFromWindow(holder.et_son_name.getWindowToken(), 0);
                                         }
 
                                         @Override
@@ -224,7 +228,7 @@ public class UserAllTypeAdapter extends RecyclerView.Adapter<UserAllTypeAdapter.
                                     });
                                 }
                             });
-
+                            break;
                         }
                     }
                 }
@@ -255,7 +259,7 @@ public class UserAllTypeAdapter extends RecyclerView.Adapter<UserAllTypeAdapter.
                                 break;
                         }
                         InputMethodManager imm = (InputMethodManager) mcontext.getSystemService(Context.INPUT_METHOD_SERVICE);
-                        imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                        imm.hideSoftInputFromWindow(holder.et_son_name.getWindowToken(), 0);
                     }
 
                     @Override
@@ -289,7 +293,7 @@ public class UserAllTypeAdapter extends RecyclerView.Adapter<UserAllTypeAdapter.
                     gd.setStroke(strokeWidth, strokeColor);
                     holder.et_son_name.setBackground(gd);
                     InputMethodManager imm = (InputMethodManager) mcontext.getSystemService(Context.INPUT_METHOD_SERVICE);
-                    imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                    imm.hideSoftInputFromWindow(holder.et_son_name.getWindowToken(), 0);
                     if (isclickother) {
 
                     }
@@ -307,7 +311,9 @@ public class UserAllTypeAdapter extends RecyclerView.Adapter<UserAllTypeAdapter.
                 }
             }
         });
-        holder.et_son_name.addTextChangedListener(new TextWatcher() {
+        holder.textWatcher = new TextWatcher() {
+            int end;
+
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -315,6 +321,7 @@ public class UserAllTypeAdapter extends RecyclerView.Adapter<UserAllTypeAdapter.
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
+                end = start + count;
 
                 //备注名改动时切换编辑/保存按钮，并同步到sourceDatas
                 if (s.length() <= 0 || Apputil.nowlenght(s.toString()) <= 12) {
@@ -342,13 +349,14 @@ public class UserAllTypeAdapter extends RecyclerView.Adapter<UserAllTypeAdapter.
 
             @Override
             public void afterTextChanged(Editable s) {
-                //超过长度限制时删掉最后一个字符
+                //超过长度限制时删掉刚输入的最后一个字符
                 if (s.length() > 0 && Apputil.nowlenght(s.toString()) > 12) {
-                    s.delete(s.length() - 1, s.length());
+                    s.delete(end - 1, end);
                 }
             }
 
-        });
+        };
+        holder.et_son_name.addTextChangedListener(holder.textWatcher);
         if (UserInstance.getInstance().isMaster()) {
             holder.tv_set_master.setBackgroundColor(mcontext.getResources().getColor(R.color.new_bind_backgroud));
             holder.tv_set_master.setEnabled(true);
@@ -494,6 +502,7 @@ public class UserAllTypeAdapter extends RecyclerView.Adapter<UserAllTypeAdapter.
         public TextView tv_delete;
         public ImageView iv_edit_name;
         public ImageView iv_update_name;
+        public TextWatcher textWatcher;
 
         public UserAllTypeHolder(View itemView) {
             super(itemView);

@@ -80,6 +80,7 @@ public class MultiUserActivityTest extends AppTestBase {
         assertEquals(View.VISIBLE, row(R.id.iv_update_name).getVisibility());
         row(R.id.iv_update_name).performClick();
         waitUntil("the renamed row", () -> remark().equals("奶奶"));
+        assertEquals(1, shadowOf((EditText) row(R.id.et_son_name)).getWatchers().size()); // the rebound row keeps one watcher
         assertEquals("奶奶", pet1().getJSONArray("slaves").getJSONObject(0).getString("remark"));
 
         row(R.id.tv_set_master).performClick();
