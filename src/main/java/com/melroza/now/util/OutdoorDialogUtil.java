@@ -155,7 +155,7 @@ public class OutdoorDialogUtil {
             ll_outdoor_wifilist.setVisibility(View.GONE);
             tv_outdoor_label.setTextColor(Color.parseColor("#b4b4b4"));
             isOpen = false;
-            setBtn_outdoor_on_off();
+            setbtn_outdoor_off();
         }
         iv_outdoor_on_off.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -165,7 +165,7 @@ public class OutdoorDialogUtil {
                     ll_outdoor_wifilist.setVisibility(View.GONE);
                     tv_outdoor_label.setTextColor(Color.parseColor("#b4b4b4"));
                     isOpen = false;
-                    setBtn_outdoor_on_off();
+                    setbtn_outdoor_off();
 
                 } else {
                     iv_outdoor_on_off.setImageDrawable(mcontext.getResources().getDrawable(R.drawable.outdoor_on));
@@ -300,7 +300,7 @@ public class OutdoorDialogUtil {
         btn_outdoor_on_off.setText("开启");
     }
 
-    void setBtn_outdoor_on_off() {
+    void setbtn_outdoor_off() {
         btn_outdoor_on_off.setBackgroundColor(Color.parseColor("#b4b4b4"));
         btn_outdoor_on_off.setText("不开启");
     }

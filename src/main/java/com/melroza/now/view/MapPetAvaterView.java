@@ -22,7 +22,7 @@ public class MapPetAvaterView extends FrameLayout {
         addView(iv_avater, new LayoutParams(size, size));
     }
 
-    public void setAvaterUrl1(String url) {
+    public void setAvaterUrl(String url) {
         iv_avater.setImageURI(url == null ? null : Uri.parse(url));
     }
 }

@@ -88,17 +88,17 @@ public class BaseJavaScript {
 
     @JavascriptInterface
     public void createShare(final String str){
-        android.util.Log.e("sampleuser-str",str);
+        Log.e("sampleuser-str",str);
         handler.post(new Runnable() {
                                  @Override
                                  public void run() {
                                      GetNewActivity.urlString = str;
-                                     mviewChange.share2();
+                                     mviewChange.showShareDialog();
 
-                                     int wid = webView.getHeight() - DensityUtil.dip2px(context,70f);
-                                     android.util.Log.e("sampleuser-hei",wid+"");
+                                     int height = webView.getHeight() - DensityUtil.dip2px(context,70f);
+                                     Log.e("sampleuser-hei",height+"");
 
-                                     LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(new ViewGroup.LayoutParams((int) (0.54*wid), wid));
+                                     LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(new ViewGroup.LayoutParams((int) (0.54*height), height));
                                      linearParams.gravity = Gravity.CENTER_HORIZONTAL;
                                      webView.setLayoutParams(linearParams);
 

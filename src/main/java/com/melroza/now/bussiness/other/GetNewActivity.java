@@ -57,12 +57,12 @@ public class GetNewActivity extends BaseActivity implements ViewChange {
 
     @Override
     public void share1() {
-        share2();
+        showShareDialog();
     }
 
     // 分享图片：朋友圈、微信好友、保存到手机
     @Override
-    public void share2() {
+    public void showShareDialog() {
         if (shareDialog == null)
             shareDialog = new ShareDialog(this);
         shareDialog.show();

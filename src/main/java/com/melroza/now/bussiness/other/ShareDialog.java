@@ -75,7 +75,7 @@ public class ShareDialog extends Dialog{
         super(context, cancelable, cancelListener);
     }
         public Bitmap captureWebView(WebView webView){
-            android.graphics.Picture snapShot = webView.capturePicture();
+            Picture snapShot = webView.capturePicture();
 
             Bitmap bmp = Bitmap.createBitmap(snapShot.getWidth(),snapShot.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bmp);

@@ -2,5 +2,5 @@ package com.melroza.now.bussiness.other;
 
 public interface ViewChange {
     public void share1();
-    public void share2();
+    public void showShareDialog();
 }

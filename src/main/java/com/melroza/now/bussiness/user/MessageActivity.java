@@ -192,24 +192,24 @@ public class MessageActivity extends BaseActivity {
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            Util util = null;
+            ViewHolder holder = null;
             if (convertView == null) {
-                util = new Util();
+                holder = new ViewHolder();
                 convertView = LayoutInflater.from(mcontext).inflate(R.layout.item_message, null);
-                util.tv_content = (TextView) convertView.findViewById(R.id.tv_content);
-                util.tv_time = (TextView) convertView.findViewById(R.id.tv_time);
-                convertView.setTag(util);
+                holder.tv_content = (TextView) convertView.findViewById(R.id.tv_content);
+                holder.tv_time = (TextView) convertView.findViewById(R.id.tv_time);
+                convertView.setTag(holder);
             } else {
-                util = (Util) convertView.getTag();
+                holder = (ViewHolder) convertView.getTag();
             }
 
             HistoryMessageBean bean = mData.get(position);
-            util.tv_time.setText(bean.time);
-            util.tv_content.setText(bean.content);
+            holder.tv_time.setText(bean.time);
+            holder.tv_content.setText(bean.content);
             return convertView;
         }
 
-        class Util {
+        class ViewHolder {
             TextView tv_content;
             TextView tv_time;
         }

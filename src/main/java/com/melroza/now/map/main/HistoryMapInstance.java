@@ -78,12 +78,12 @@ public class HistoryMapInstance implements BDLocationListener {
         String temp_url = PetInfoInstance.getInstance().packBean.logo_url;
         petAtHomeView = new MapPetAtHomeView(PetAppLike.mcontext);
         try {
-            petAtHomeView.setAvaterUrl1(temp_url);
+            petAtHomeView.setAvaterUrl(temp_url);
         } catch (Exception e1) {
         }
         petCommonNotAtHomeView = new MapPetCommonNotAtHomeView(PetAppLike.mcontext);
         try {
-            petCommonNotAtHomeView.setAvaterUrl1(temp_url);
+            petCommonNotAtHomeView.setAvaterUrl(temp_url);
         } catch (Exception e) {
         }
     }
@@ -169,7 +169,7 @@ public class HistoryMapInstance implements BDLocationListener {
         }
     }
 
-    public void noyenoyes(List<HistoryTrackBean.TrackBean> historyData, int index) {
+    public void showLocationWithoutMarker(List<HistoryTrackBean.TrackBean> historyData, int index) {
         if (historyData == null || historyData.size() == 0) {
             return;
         }
@@ -241,7 +241,7 @@ public class HistoryMapInstance implements BDLocationListener {
     }
 
     @Override
-    public void onConnectHotSpotMessage(String s, int i) {
+    public void onConnectHotSpotMessage(String connectWifiMac, int hotSpotState) {
     }
 
     public void onDestroy() {

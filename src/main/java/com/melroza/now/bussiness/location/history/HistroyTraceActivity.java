@@ -85,7 +85,7 @@ public class HistroyTraceActivity extends BaseActivity {
                         if (historyPlay) {
                             try {
                                 Thread.sleep(1000);
-                                HistoryMapInstance.getInstance().noyenoyes(historyTrackData, nowIndex);
+                                HistoryMapInstance.getInstance().showLocationWithoutMarker(historyTrackData, nowIndex);
                                 Thread.sleep(200);
                                 EventBus.getDefault().post(new EventManage.nextHistory());
                             } catch (InterruptedException e) {

@@ -81,8 +81,8 @@ public class TimeSelectSecondActivity extends BaseActivity {
         if (null != timeSelectDialog && timeSelectDialog.isShowing()) {
             try {
                 timeSelectDialog.dismiss();
-            } catch (Exception x) {
-                x.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
 
@@ -225,35 +225,35 @@ public class TimeSelectSecondActivity extends BaseActivity {
 
         calendarView.setWeekDayFormatter(new WeekDayFormatter() {
             @Override
-            public CharSequence format(int i) {
-                String tempStr;
-                switch (i) {
+            public CharSequence format(int dayOfWeek) {
+                String result;
+                switch (dayOfWeek) {
                     case 1:
-                        tempStr = "日";
+                        result = "日";
                         break;
                     case 2:
-                        tempStr = "一";
+                        result = "一";
                         break;
                     case 3:
-                        tempStr = "二";
+                        result = "二";
                         break;
                     case 4:
-                        tempStr = "三";
+                        result = "三";
                         break;
                     case 5:
-                        tempStr = "四";
+                        result = "四";
                         break;
                     case 6:
-                        tempStr = "五";
+                        result = "五";
                         break;
                     case 7:
-                        tempStr = "六";
+                        result = "六";
                         break;
                     default:
-                        tempStr = "四";
+                        result = "四";
                         break;
                 }
-                return tempStr;
+                return result;
             }
         });
 
@@ -261,7 +261,7 @@ public class TimeSelectSecondActivity extends BaseActivity {
         CalendarDay today = new CalendarDay();
         calendarView.setOnDateChangedListener(new OnDateSelectedListener() {
             @Override
-            public void onDateSelected(@NonNull MaterialCalendarView materialCalendarView, @NonNull CalendarDay calendarDay, boolean b) {
+            public void onDateSelected(@NonNull MaterialCalendarView materialCalendarView, @NonNull CalendarDay calendarDay, boolean selected) {
             }
 
         });
@@ -501,8 +501,8 @@ public class TimeSelectSecondActivity extends BaseActivity {
         if (isFinishing() && null != timeSelectDialog && timeSelectDialog.isShowing()) {
             try {
                 timeSelectDialog.dismiss();
-            } catch (Exception x) {
-                x.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }
