@@ -75,7 +75,6 @@ public class OutdoorDialogUtil {
             adapter.notifyDataSetChanged();
         }
         iv_loading.setVisibility(View.GONE);
-        iv_loading.setVisibility(View.GONE);
     }
 
     @Subscribe(priority = 0, threadMode = ThreadMode.MAIN)
@@ -114,7 +113,6 @@ public class OutdoorDialogUtil {
         iv_loading = (ImageView) outdoorDialog.findViewById(R.id.iv_loading);
         ll_outdoor_wifilist = outdoorDialog.findViewById(R.id.ll_outdoor_wifilist);
         rv_wifilist = (RecyclerView) outdoorDialog.findViewById(R.id.rv_wifilist);
-        iv_loading = (ImageView) outdoorDialog.findViewById(R.id.iv_loading);
         btn_outdoor_on_off = (Button) outdoorDialog.findViewById(R.id.btn_outdoor_on_off);
         adapter = new OutdoorCheckStateAdapter(DeviceInfoInstance.getInstance().wiflist, PetAppLike.mcontext);
         adapter.setOnItemClickListener(new OutdoorCheckStateAdapter.OnItemClickListener() {
@@ -268,15 +266,6 @@ public class OutdoorDialogUtil {
                 }
             }
         });
-        iv_loading.post(new Runnable() {
-            @Override
-            public void run() {
-
-                AnimationDrawable ad = (AnimationDrawable) iv_loading.getDrawable();
-                ad.start();
-            }
-        });
-        iv_loading.setVisibility(View.VISIBLE);
         iv_loading.post(new Runnable() {
             @Override
             public void run() {

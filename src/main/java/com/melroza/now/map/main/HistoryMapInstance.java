@@ -17,7 +17,6 @@ import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.map.OverlayOptions;
-import com.baidu.mapapi.map.UiSettings;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.utils.CoordinateConverter;
 import com.melroza.now.PetAppLike;
@@ -97,9 +96,7 @@ public class HistoryMapInstance implements BDLocationListener {
         mBaiduMap.setBuildingsEnabled(true);
         // 开启定位图层
         mBaiduMap.setMyLocationEnabled(true);
-        UiSettings mUiSettings;
-        mUiSettings = mBaiduMap.getUiSettings();
-        mUiSettings.setRotateGesturesEnabled(false);
+        mBaiduMap.getUiSettings().setRotateGesturesEnabled(false);
 
     }
 
@@ -113,9 +110,7 @@ public class HistoryMapInstance implements BDLocationListener {
         option.setOpenGps(true);
         option.setAddrType("all");
         option.setCoorType("bd09ll");
-        int span;
-        span = 1000;
-        option.setScanSpan(span);
+        option.setScanSpan(1000);
         option.setPriority(LocationClientOption.GpsFirst);
         mLocationClient.setLocOption(option);
 
@@ -269,8 +264,7 @@ public class HistoryMapInstance implements BDLocationListener {
         CoordinateConverter converter = new CoordinateConverter();
         converter.from(CoordinateConverter.CoordType.COMMON);
         converter.coord(sourceLatLng);
-        LatLng desLatLng = converter.convert();
-        return desLatLng;
+        return converter.convert();
     }
 
     public boolean isIn(){
