@@ -9,6 +9,7 @@ import android.support.annotation.NonNull;
 import android.text.style.ForegroundColorSpan;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -80,7 +81,7 @@ public class TimeSelectActivity extends BaseActivity {
                 e.printStackTrace();
             }
         }
-        timeSelectDialog=new AppDialog(TimeSelectActivity.this, R.layout.dialog_time_select, -1, -2, 0, Gravity.CENTER,true);
+        timeSelectDialog=new AppDialog(TimeSelectActivity.this, R.layout.dialog_time_select, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, Gravity.CENTER,true);
         ll_quicktime_first=timeSelectDialog.findViewById(R.id.ll_quicktime_first);
         ll_quicktime_first.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -208,25 +209,25 @@ public class TimeSelectActivity extends BaseActivity {
             public CharSequence format(int dayOfWeek) {
                 String result="四";
                 switch (dayOfWeek){
-                    case 1:
+                    case Calendar.SUNDAY:
                         result="日";
                         break;
-                    case 2:
+                    case Calendar.MONDAY:
                         result="一";
                         break;
-                    case 3:
+                    case Calendar.TUESDAY:
                         result="二";
                         break;
-                    case 4:
+                    case Calendar.WEDNESDAY:
                         result="三";
                         break;
-                    case 5:
+                    case Calendar.THURSDAY:
                         result="四";
                         break;
-                    case 6:
+                    case Calendar.FRIDAY:
                         result="五";
                         break;
-                    case 7:
+                    case Calendar.SATURDAY:
                         result="六";
                         break;
                 }

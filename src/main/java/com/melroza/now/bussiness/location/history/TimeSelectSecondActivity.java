@@ -228,25 +228,25 @@ public class TimeSelectSecondActivity extends BaseActivity {
             public CharSequence format(int dayOfWeek) {
                 String result;
                 switch (dayOfWeek) {
-                    case 1:
+                    case Calendar.SUNDAY:
                         result = "日";
                         break;
-                    case 2:
+                    case Calendar.MONDAY:
                         result = "一";
                         break;
-                    case 3:
+                    case Calendar.TUESDAY:
                         result = "二";
                         break;
-                    case 4:
+                    case Calendar.WEDNESDAY:
                         result = "三";
                         break;
-                    case 5:
+                    case Calendar.THURSDAY:
                         result = "四";
                         break;
-                    case 6:
+                    case Calendar.FRIDAY:
                         result = "五";
                         break;
-                    case 7:
+                    case Calendar.SATURDAY:
                         result = "六";
                         break;
                     default:
