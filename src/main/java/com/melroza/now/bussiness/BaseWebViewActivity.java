@@ -30,7 +30,7 @@ public class BaseWebViewActivity extends BaseActivity {
                 finish();
             }
         });
-        webview = (WebView) findViewById(R.id.webview);
+        webview = findViewById(R.id.webview);
         webview.loadUrl(getIntent().getStringExtra("web_url"));
     }
 }

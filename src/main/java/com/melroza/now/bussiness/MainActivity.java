@@ -43,7 +43,7 @@ public class MainActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        tv_pet_name = (TextView) findViewById(R.id.tv_pet_name);
+        tv_pet_name = findViewById(R.id.tv_pet_name);
         EventBus.getDefault().register(this);
         getUserInfo();
         findViewById(R.id.tv_history).setOnClickListener(new View.OnClickListener() {

@@ -25,7 +25,7 @@ public class DialogSecondUtil {
         skipDialog =null;
         skipDialog = new AppDialog(context, R.layout.dialog_activity_skip, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, R.style.mystyle, Gravity.CENTER);
         skipDialog.getWindow().setWindowAnimations(0);
-        Button btn_confirm = (Button) skipDialog.findViewById(R.id.btn_confirm);
+        Button btn_confirm = skipDialog.findViewById(R.id.btn_confirm);
         btn_confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

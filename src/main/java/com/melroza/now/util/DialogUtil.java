@@ -56,8 +56,8 @@ public class DialogUtil {
         final Dialog dialog = new AppDialog(context, R.layout.dialog_two_button, ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, R.style.mystyle, Gravity.CENTER);
         ((TextView) dialog.findViewById(R.id.tv_message)).setText(message);
-        TextView btn_left = (TextView) dialog.findViewById(R.id.btn_left);
-        TextView btn_right = (TextView) dialog.findViewById(R.id.btn_right);
+        TextView btn_left = dialog.findViewById(R.id.btn_left);
+        TextView btn_right = dialog.findViewById(R.id.btn_right);
         btn_left.setText(leftText);
         btn_right.setText(rightText);
         btn_left.setOnClickListener(new View.OnClickListener() {

@@ -108,12 +108,12 @@ public class OutdoorDialogUtil {
     }
 
     void initView() {
-        tv_outdoor_label = (TextView) outdoorDialog.findViewById(R.id.tv_outdoor_label);
-        iv_outdoor_on_off = (ImageView) outdoorDialog.findViewById(R.id.iv_outdoor_on_off);
-        iv_loading = (ImageView) outdoorDialog.findViewById(R.id.iv_loading);
+        tv_outdoor_label = outdoorDialog.findViewById(R.id.tv_outdoor_label);
+        iv_outdoor_on_off = outdoorDialog.findViewById(R.id.iv_outdoor_on_off);
+        iv_loading = outdoorDialog.findViewById(R.id.iv_loading);
         ll_outdoor_wifilist = outdoorDialog.findViewById(R.id.ll_outdoor_wifilist);
-        rv_wifilist = (RecyclerView) outdoorDialog.findViewById(R.id.rv_wifilist);
-        btn_outdoor_on_off = (Button) outdoorDialog.findViewById(R.id.btn_outdoor_on_off);
+        rv_wifilist = outdoorDialog.findViewById(R.id.rv_wifilist);
+        btn_outdoor_on_off = outdoorDialog.findViewById(R.id.btn_outdoor_on_off);
         adapter = new OutdoorCheckStateAdapter(DeviceInfoInstance.getInstance().wiflist, PetAppLike.mcontext);
         adapter.setOnItemClickListener(new OutdoorCheckStateAdapter.OnItemClickListener() {
             @Override

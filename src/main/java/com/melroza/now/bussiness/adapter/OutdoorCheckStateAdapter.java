@@ -70,8 +70,8 @@ public class OutdoorCheckStateAdapter extends RecyclerView.Adapter<OutdoorCheckS
         public StateHolder(View itemView) {
             super(itemView);
             all_item_view = itemView;
-            tv_wifi_ssid = (TextView) itemView.findViewById(R.id.tv_wifi_ssid);
-            iv_wifi_selected = (ImageView) itemView.findViewById(R.id.iv_wifi_selected);
+            tv_wifi_ssid = itemView.findViewById(R.id.tv_wifi_ssid);
+            iv_wifi_selected = itemView.findViewById(R.id.iv_wifi_selected);
         }
     }
 }

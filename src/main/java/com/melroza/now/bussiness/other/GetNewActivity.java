@@ -37,10 +37,10 @@ public class GetNewActivity extends BaseActivity implements ViewChange {
                 GetNewActivity.this.finish();
             }
         });
-        tv_title = (TextView) findViewById(R.id.tv_title);
+        tv_title = findViewById(R.id.tv_title);
         tv_title.setText(getIntent().getStringExtra("title"));
 
-        webview = (WebView) findViewById(R.id.webview);
+        webview = findViewById(R.id.webview);
         webview.getSettings().setJavaScriptEnabled(true);
         BaseJavaScript baseJavaScript = new BaseJavaScript(this);
         baseJavaScript.setWebView(webview);

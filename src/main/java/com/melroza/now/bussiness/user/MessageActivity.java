@@ -91,9 +91,9 @@ public class MessageActivity extends BaseActivity {
             }
         });
         madapter = new MessageAdapter(this);
-        lv_message = (XMQListView) findViewById(R.id.lv_message);
+        lv_message = findViewById(R.id.lv_message);
         lv_message.addHeaderView(getLayoutInflater().inflate(R.layout.listview_header, null));
-        bannerContaner = (FrameLayout)findViewById(R.id.bannerContaner);
+        bannerContaner = findViewById(R.id.bannerContaner);
         lv_message.setAdapter(madapter);
         lv_message.setHasLoadMore(true);
         lv_message.setOnUpLoadListener(new XMQListView.OnUpLoadListener() {
@@ -138,7 +138,7 @@ public class MessageActivity extends BaseActivity {
             }
         });
 
-        batteryView = (BatteryView) findViewById(R.id.batteryView);
+        batteryView = findViewById(R.id.batteryView);
         batteryView.setActivity(this);
         batteryView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -196,8 +196,8 @@ public class MessageActivity extends BaseActivity {
             if (convertView == null) {
                 holder = new ViewHolder();
                 convertView = LayoutInflater.from(mcontext).inflate(R.layout.item_message, null);
-                holder.tv_content = (TextView) convertView.findViewById(R.id.tv_content);
-                holder.tv_time = (TextView) convertView.findViewById(R.id.tv_time);
+                holder.tv_content = convertView.findViewById(R.id.tv_content);
+                holder.tv_time = convertView.findViewById(R.id.tv_time);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();

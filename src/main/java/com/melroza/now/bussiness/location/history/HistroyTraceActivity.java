@@ -103,15 +103,15 @@ public class HistroyTraceActivity extends BaseActivity {
     }
 
     void initView() {
-        tv_title = (TextView) findViewById(R.id.tv_title);
+        tv_title = findViewById(R.id.tv_title);
         String titleString = "历史轨迹";
         if (!TextUtils.isEmpty(PetInfoInstance.getInstance().packBean.nick))
             titleString = "历史轨迹(" + PetInfoInstance.getInstance().packBean.nick + ")";
         tv_title.setText(titleString);
-        mapView = (MapView) findViewById(R.id.bmapView);
+        mapView = findViewById(R.id.bmapView);
         HistoryMapInstance.getInstance().init(mapView);
         HistoryMapInstance.getInstance().initPetMarker();
-        tv_time = (TextView) findViewById(R.id.tv_time);
+        tv_time = findViewById(R.id.tv_time);
         tv_search = findViewById(R.id.tv_search);
         tv_search.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -197,7 +197,7 @@ public class TimeSelectActivity extends BaseActivity {
 
     void initView(){
 
-        calendarView=(MaterialCalendarView)findViewById(R.id.calendarView);
+        calendarView=findViewById(R.id.calendarView);
         calendarView.setTitleFormatter(new TitleFormatter() {
             @Override
             public CharSequence format(CalendarDay day) {
@@ -304,10 +304,10 @@ public class TimeSelectActivity extends BaseActivity {
         ll_time_forth=findViewById(R.id.ll_time_forth);
 
         //背景切换
-        iv_time_back1=(ImageView) findViewById(R.id.iv_time_back1);
-        iv_time_back2=(ImageView) findViewById(R.id.iv_time_back2);
-        iv_time_back3=(ImageView) findViewById(R.id.iv_time_back3);
-        iv_time_back4=(ImageView) findViewById(R.id.iv_time_back4);
+        iv_time_back1=findViewById(R.id.iv_time_back1);
+        iv_time_back2=findViewById(R.id.iv_time_back2);
+        iv_time_back3=findViewById(R.id.iv_time_back3);
+        iv_time_back4=findViewById(R.id.iv_time_back4);
 
         //滑块切换
         line_1=findViewById(R.id.line_1);
@@ -315,10 +315,10 @@ public class TimeSelectActivity extends BaseActivity {
         line_3=findViewById(R.id.line_3);
         line_4=findViewById(R.id.line_4);
 
-        tv_hour_1=(TextView) findViewById(R.id.tv_hour_1);
-        tv_hour_2=(TextView) findViewById(R.id.tv_hour_2);
-        tv_hour_3=(TextView) findViewById(R.id.tv_hour_3);
-        tv_hour_4=(TextView) findViewById(R.id.tv_hour_4);
+        tv_hour_1=findViewById(R.id.tv_hour_1);
+        tv_hour_2=findViewById(R.id.tv_hour_2);
+        tv_hour_3=findViewById(R.id.tv_hour_3);
+        tv_hour_4=findViewById(R.id.tv_hour_4);
 
         ll_time_first.setSelected(true);
         line_1.setBackgroundColor(Color.parseColor("#ffffff"));

@@ -214,7 +214,7 @@ public class TimeSelectSecondActivity extends BaseActivity {
     }
 
     void initView() {
-        calendarView = (MaterialCalendarView) findViewById(R.id.calendarView);
+        calendarView = findViewById(R.id.calendarView);
 
         calendarView.setTitleFormatter(new TitleFormatter() {
             @Override
@@ -329,18 +329,18 @@ public class TimeSelectSecondActivity extends BaseActivity {
         ll_time_second = findViewById(R.id.ll_time_second);
         ll_time_third = findViewById(R.id.ll_time_third);
         ll_time_forth = findViewById(R.id.ll_time_forth);
-        iv_time_back1 = (ImageView) findViewById(R.id.iv_time_back1);
-        iv_time_back2 = (ImageView) findViewById(R.id.iv_time_back2);
-        iv_time_back3 = (ImageView) findViewById(R.id.iv_time_back3);
-        iv_time_back4 = (ImageView) findViewById(R.id.iv_time_back4);
+        iv_time_back1 = findViewById(R.id.iv_time_back1);
+        iv_time_back2 = findViewById(R.id.iv_time_back2);
+        iv_time_back3 = findViewById(R.id.iv_time_back3);
+        iv_time_back4 = findViewById(R.id.iv_time_back4);
         line_1 = findViewById(R.id.line_1);
         line_2 = findViewById(R.id.line_2);
         line_3 = findViewById(R.id.line_3);
         line_4 = findViewById(R.id.line_4);
-        tv_hour_1 = (TextView) findViewById(R.id.tv_hour_1);
-        tv_hour_2 = (TextView) findViewById(R.id.tv_hour_2);
-        tv_hour_3 = (TextView) findViewById(R.id.tv_hour_3);
-        tv_hour_4 = (TextView) findViewById(R.id.tv_hour_4);
+        tv_hour_1 = findViewById(R.id.tv_hour_1);
+        tv_hour_2 = findViewById(R.id.tv_hour_2);
+        tv_hour_3 = findViewById(R.id.tv_hour_3);
+        tv_hour_4 = findViewById(R.id.tv_hour_4);
         ll_time_first.setSelected(true);
         line_1.setBackgroundColor(Color.parseColor("#ffffff"));
         tv_hour_1.setTextColor(Color.parseColor("#ffffff"));

@@ -72,7 +72,7 @@ public class PetAllTypeActivity extends BaseActivity {
         });
 
 
-        batteryView = (BatteryView)findViewById(R.id.batteryView);
+        batteryView = findViewById(R.id.batteryView);
         batteryView.setActivity(this);
 
         batteryView.setOnClickListener(new View.OnClickListener() {
@@ -106,7 +106,7 @@ public class PetAllTypeActivity extends BaseActivity {
                 }
             }
         });
-        rv_pet_list = (RecyclerView)findViewById(R.id.rv_pet_list);
+        rv_pet_list = findViewById(R.id.rv_pet_list);
         rv_pet_list.setLayoutManager(new LinearLayoutManager(this));
 
         rv_pet_list.setAdapter(adapter);

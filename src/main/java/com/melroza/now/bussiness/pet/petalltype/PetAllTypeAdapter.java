@@ -103,12 +103,12 @@ public class PetAllTypeAdapter extends RecyclerView.Adapter<PetAllTypeAdapter.Pe
             super(itemView);
             all_item_view = itemView;
             ll_pet_variety = itemView.findViewById(R.id.ll_pet_variety);
-            tv_role = (TextView)itemView.findViewById(R.id.tv_role);
-            sdv_header = (SimpleDraweeView)itemView.findViewById(R.id.sdv_header);
-            tv_pet_name = (TextView)itemView.findViewById(R.id.tv_pet_name);
-            tv_imei = (TextView)itemView.findViewById(R.id.tv_imei);
-            tv_now_select = (TextView)itemView.findViewById(R.id.tv_now_select);
-            tv_toselect = (TextView)itemView.findViewById(R.id.tv_toselect);
+            tv_role = itemView.findViewById(R.id.tv_role);
+            sdv_header = itemView.findViewById(R.id.sdv_header);
+            tv_pet_name = itemView.findViewById(R.id.tv_pet_name);
+            tv_imei = itemView.findViewById(R.id.tv_imei);
+            tv_now_select = itemView.findViewById(R.id.tv_now_select);
+            tv_toselect = itemView.findViewById(R.id.tv_toselect);
         }
     }
 

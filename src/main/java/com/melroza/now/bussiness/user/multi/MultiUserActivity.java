@@ -100,7 +100,7 @@ public class MultiUserActivity extends BaseActivity {
             }
         });
 
-        batteryView = (BatteryView) findViewById(R.id.batteryView);
+        batteryView = findViewById(R.id.batteryView);
         batteryView.setActivity(this);
         batteryView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -121,7 +121,7 @@ public class MultiUserActivity extends BaseActivity {
         }
 
         adapter = new UserAllTypeAdapter(new ArrayList<SlaveBean>(), this);
-        rv_user_list = (RecyclerView) findViewById(R.id.rv_user_list);
+        rv_user_list = findViewById(R.id.rv_user_list);
         rv_user_list.setLayoutManager(new LinearLayoutManager(this));
         rv_user_list.setAdapter(adapter);
 

@@ -507,13 +507,13 @@ public class UserAllTypeAdapter extends RecyclerView.Adapter<UserAllTypeAdapter.
         public UserAllTypeHolder(View itemView) {
             super(itemView);
             all_item_view = itemView;
-            tv_son_mobile = (TextView) itemView.findViewById(R.id.tv_son_mobile);
-            et_son_name = (EditText) itemView.findViewById(R.id.et_son_name);
-            tv_son_name = (TextView) itemView.findViewById(R.id.tv_son_name);
-            iv_edit_name = (ImageView) itemView.findViewById(R.id.iv_edit_name);
-            iv_update_name = (ImageView) itemView.findViewById(R.id.iv_update_name);
-            tv_set_master = (TextView) itemView.findViewById(R.id.tv_set_master);
-            tv_delete = (TextView) itemView.findViewById(R.id.tv_delete);
+            tv_son_mobile = itemView.findViewById(R.id.tv_son_mobile);
+            et_son_name = itemView.findViewById(R.id.et_son_name);
+            tv_son_name = itemView.findViewById(R.id.tv_son_name);
+            iv_edit_name = itemView.findViewById(R.id.iv_edit_name);
+            iv_update_name = itemView.findViewById(R.id.iv_update_name);
+            tv_set_master = itemView.findViewById(R.id.tv_set_master);
+            tv_delete = itemView.findViewById(R.id.tv_delete);
         }
     }
 
