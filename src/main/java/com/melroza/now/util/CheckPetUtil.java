@@ -80,11 +80,11 @@ public class CheckPetUtil {
     @Subscribe(priority = 0, threadMode = ThreadMode.MAIN)
     public void changeSuccess(EventManage.changeSuccess event) {
         closeProgress();
-        Intent intent2 = new Intent(PetAppLike.mcontext, MainActivity.class);
-        intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
+        Intent intent = new Intent(PetAppLike.mcontext, MainActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                 | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         isCheck = true;
-        PetAppLike.mcontext.startActivity(intent2);
+        PetAppLike.mcontext.startActivity(intent);
 
     }
 

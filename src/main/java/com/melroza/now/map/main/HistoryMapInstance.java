@@ -78,7 +78,7 @@ public class HistoryMapInstance implements BDLocationListener {
         petAtHomeView = new MapPetAtHomeView(PetAppLike.mcontext);
         try {
             petAtHomeView.setAvaterUrl(temp_url);
-        } catch (Exception e1) {
+        } catch (Exception e) {
         }
         petCommonNotAtHomeView = new MapPetCommonNotAtHomeView(PetAppLike.mcontext);
         try {
