@@ -16,7 +16,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.melroza.now.EventManage;
@@ -500,8 +499,8 @@ public class UserAllTypeAdapter extends RecyclerView.Adapter<UserAllTypeAdapter.
         public TextView tv_son_name;
         public TextView tv_set_master;
         public TextView tv_delete;
-        public ImageView iv_edit_name;
-        public ImageView iv_update_name;
+        public TextView iv_edit_name;
+        public TextView iv_update_name;
         public TextWatcher textWatcher;
 
         public UserAllTypeHolder(View itemView) {
